@@ -1,0 +1,5 @@
+package com.eviware.soapui.config;
+
+public enum GraphQLOperationGroupEnumConfig {
+    QUERY, MUTATION
+}

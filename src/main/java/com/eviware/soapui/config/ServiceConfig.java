@@ -1,0 +1,9 @@
+package com.eviware.soapui.config;
+
+public class ServiceConfig {
+    public static class Type {
+        public enum Enum {
+            GRAPHQL
+        }
+    }
+}

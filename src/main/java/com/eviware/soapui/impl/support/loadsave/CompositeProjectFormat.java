@@ -1,0 +1,5 @@
+package com.eviware.soapui.impl.support.loadsave;
+
+public enum CompositeProjectFormat {
+    XML, JSON
+}

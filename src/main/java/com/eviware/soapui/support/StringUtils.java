@@ -1,0 +1,11 @@
+package com.eviware.soapui.support;
+
+public class StringUtils {
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    public static boolean hasContent(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
+}

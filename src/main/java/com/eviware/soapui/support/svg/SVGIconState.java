@@ -1,0 +1,5 @@
+package com.eviware.soapui.support.svg;
+
+public enum SVGIconState {
+    DEFAULT, HOVERED, DISABLED
+}
