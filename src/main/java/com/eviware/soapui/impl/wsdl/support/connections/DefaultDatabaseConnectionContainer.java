@@ -1,0 +1,4 @@
+package com.eviware.soapui.impl.wsdl.support.connections;
+
+public class DefaultDatabaseConnectionContainer {
+}

@@ -1,0 +1,4 @@
+package com.eviware.soapui.model.environment;
+
+public interface Property {
+}
