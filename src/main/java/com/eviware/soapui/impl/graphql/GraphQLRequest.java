@@ -1,0 +1,4 @@
+package com.eviware.soapui.impl.graphql;
+
+public record GraphQLRequest(GraphQLOperation operation, String query) {
+}

@@ -1,0 +1,4 @@
+package com.welvitro.ready.ui.project;
+
+public record TabbedComponentMessage(boolean ready, TabbedComponentType type) {
+}

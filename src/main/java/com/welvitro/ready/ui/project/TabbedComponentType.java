@@ -1,0 +1,5 @@
+package com.welvitro.ready.ui.project;
+
+public enum TabbedComponentType {
+    URL
+}
