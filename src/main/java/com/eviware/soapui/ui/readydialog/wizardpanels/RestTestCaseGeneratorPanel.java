@@ -4,6 +4,8 @@ import com.eviware.soapui.impl.WorkspaceImpl;
 import com.eviware.soapui.impl.wsdl.WsdlProject;
 import com.eviware.soapui.impl.wsdl.WsdlTestSuite;
 import com.eviware.soapui.impl.wsdl.testcase.WsdlTestCase;
+import com.eviware.soapui.impl.wsdl.teststeps.RestTestRequestStep;
+import com.eviware.soapui.impl.wsdl.teststeps.WsdlTestStep;
 import com.eviware.soapui.support.MessageSupport;
 import com.eviware.soapui.support.StringUtils;
 import com.eviware.soapui.support.UISupport;
@@ -119,6 +121,16 @@ public class RestTestCaseGeneratorPanel extends WizardStepPanel {
             return true;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    private void applyAssertions(List<WsdlTestCase> testCases) {
+        for (WsdlTestCase testCase : testCases) {
+            for (WsdlTestStep testStep : testCase.getTestStepList()) {
+                if (testStep instanceof RestTestRequestStep) {
+                    ((RestTestRequestStep) testStep).addStatusAssertion(200);
+                }
+            }
         }
     }
 

@@ -16,11 +16,14 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JPanel;
 
 public class SelectProjectPanel extends WizardStepPanel {
     private static final MessageSupport messages = MessageSupport.getMessages(SelectProjectPanel.class);
+    private static final String NEW_PROJECT = "New Project";
     private String option;
+    private WsdlProject selectedProject;
 
     public SelectProjectPanel(String option) {
         this.option = option;
@@ -48,6 +51,18 @@ public class SelectProjectPanel extends WizardStepPanel {
         JPanel selectProjectPanel = new JPanel(new BorderLayout());
         selectProjectPanel.add(createSelectProjectPanel(), BorderLayout.CENTER);
         return selectProjectPanel;
+    }
+
+    private JPanel createSelectProjectPanel() {
+        JComboBox<Object> projects = new JComboBox<>();
+        projects.addItem(NEW_PROJECT);
+        ApplicationEnvironment.getWorkspace().getProjectList().stream().filter(Project::isOpen).forEach(projects::addItem);
+        projects.addActionListener(event -> selectedProject = projects.getSelectedItem() instanceof WsdlProject
+                ? (WsdlProject) projects.getSelectedItem() : null);
+        JPanel panel = new JPanel();
+        panel.add(createHeaderLabel("Add the test to"));
+        panel.add(projects);
+        return panel;
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.welvitro.ready.license.api;
+
+public interface LicenseManagerService {
+    boolean isDataDrivenTestingLicensed();
+}
