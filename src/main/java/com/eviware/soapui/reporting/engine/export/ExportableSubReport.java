@@ -1,0 +1,7 @@
+package com.eviware.soapui.reporting.engine.export;
+
+public interface ExportableSubReport {
+	boolean hasExportableData();
+
+	ExportableData getExportableData();
+}

@@ -1,0 +1,7 @@
+package com.eviware.x.form;
+
+public interface XForm {
+    enum FieldType {
+        TEXT, FOLDER
+    }
+}
