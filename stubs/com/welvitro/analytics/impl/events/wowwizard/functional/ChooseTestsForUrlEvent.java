@@ -1,0 +1,5 @@
+// Stand-in analytics event.
+package com.welvitro.analytics.impl.events.wowwizard.functional;
+
+public record ChooseTestsForUrlEvent(boolean singleTestCase) {
+}
