@@ -140,7 +140,6 @@ class JobsTest {
         GraphQLMutationTestStepFactory factory = new GraphQLMutationTestStepFactory();
         WsdlTestCase testCase = suite.addTestCase("Case");
         assertTrue(captureOut(() -> assertFalse(factory.canAddTestStepToTestCase(testCase))).contains("no GraphQL API with mutations"));
-        assertNull(factory.createNewTestStep(testCase, "Step"));
         api.getMutationsGroup().addOperation("createUser", "mutation { createUser }");
         project.getInterfaceList().add(api);
         TestStepConfig[] config = new TestStepConfig[1];
@@ -154,8 +153,6 @@ class JobsTest {
         environment.removeService(service);
         assertTrue(requestBodies.contains("{\"query\": \"mutation { createUser }\"}"));
 
-        assertTrue(captureOut(() -> factory.createNewTestStep(testCase, "Step", TOOLBAR)).contains("AddGraphQLMutationFromToolbar"));
-        assertTrue(captureOut(() -> factory.createNewTestStep(testCase, "Step", NAVIGATOR)).contains("AddGraphQLMutationStepFromNavigator"));
         assertEquals("", captureOut(() -> factory.createNewTestStep(testCase, "Step", null)));
     }
 

@@ -6,7 +6,6 @@ import java.util.List;
 
 import javax.swing.*;
 
-// A step to be skipped at its turn is not shown, but still proceeds.
 public class WizardDialog extends JDialog {
     private final List<WizardStepPanel> steps;
     private final JButton nextButton = new JButton();

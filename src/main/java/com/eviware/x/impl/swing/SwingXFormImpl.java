@@ -52,7 +52,6 @@ public class SwingXFormImpl implements XForm {
         fields.put(label, field);
     }
 
-    // Labels go into the layout's second column, fields into its fourth.
     private void addRow(String label, JComponent component) {
         layout.appendRow(RowSpec.decode("pref"));
         CellConstraints cc = new CellConstraints();

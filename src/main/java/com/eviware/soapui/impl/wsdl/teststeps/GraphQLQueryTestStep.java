@@ -9,10 +9,7 @@ import com.eviware.soapui.support.*;
 import java.net.*;
 import java.net.http.*;
 
-import lombok.*;
-
 public class GraphQLQueryTestStep extends WsdlTestStep {
-    @Getter
     private final TestStepConfig config;
 
     public GraphQLQueryTestStep(WsdlTestCase testCase, TestStepConfig config, boolean forLoad) {

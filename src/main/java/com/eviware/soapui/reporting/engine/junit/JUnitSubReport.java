@@ -36,7 +36,6 @@ public class JUnitSubReport implements ExportableSubReport {
 		return !results.stream().allMatch(WsdlTestStep.Result::ok);
 	}
 
-	// DefaultTableModel already holds the rest of ExportableData.
 	private static class Table extends DefaultTableModel implements ExportableData {
 		@Getter
 		private final String dataName;
