@@ -54,6 +54,9 @@ public class GeneratableAllureReport implements GeneratableReport {
 			outputFolderAllure = outputFolder + File.separator + "allure-results";
 		}
 		settings.setString(folderKey, outputFolderAllure);
+		if (form != null) {
+			form.setComponentValue(folderLabel, outputFolderAllure);
+		}
 		return new String[] { generate(settings) };
 	}
 

@@ -59,6 +59,9 @@ public class GeneratableJUnitReport implements GeneratableReport {
 	public String[] generate(Settings settings, String[] filesToKeep, String outputFolder) throws Exception {
 		if (StringUtils.hasContent(outputFolder)) {
 			settings.setString(folderKey, outputFolder);
+			if (form != null) {
+				form.setComponentValue("Folder", outputFolder);
+			}
 		}
 		return new String[] { generate(settings) };
 	}

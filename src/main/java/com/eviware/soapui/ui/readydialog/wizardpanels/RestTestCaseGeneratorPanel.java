@@ -120,6 +120,7 @@ public class RestTestCaseGeneratorPanel extends WizardStepPanel {
             Analytics.getAnalyticsManager().trackEvent(new ChooseTestsForUrlEvent(shouldBeSkipped() || singleTestCaseSelector.isSelected()));
             return true;
         } catch (Exception e) {
+            UISupport.showErrorMessage(e.toString());
             return false;
         }
     }
