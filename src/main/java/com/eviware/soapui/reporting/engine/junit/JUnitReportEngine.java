@@ -62,6 +62,6 @@ public class JUnitReportEngine {
 	}
 
 	private static String seconds(List<WsdlTestStep.Result> results) {
-		return String.format(Locale.ROOT, "%.3f", results.stream().mapToLong(WsdlTestStep.Result::timeTaken).sum() / 1000.0);
+		return String.format(Locale.ROOT, "%.3f", JUnitSubReport.timeTaken(results) / 1000.0);
 	}
 }

@@ -26,7 +26,7 @@ public class JUnitSubReport implements ExportableSubReport {
 			List<Object[]> stepRows = results.stream().map(result -> new Object[] { result.testStep().getName(),
 					result.getStatus(), result.message(), result.timeTaken() }).toList();
 			rows.add(new Object[] { testCase.getTestSuite().getName(), testCase.getName(), failed(results) ? "FAILED" : "OK",
-					results.stream().mapToLong(WsdlTestStep.Result::timeTaken).sum(),
+					timeTaken(results),
 					new Table("steps", new String[] { "Test Step", "Status", "Message", "Time Taken" }, stepRows) });
 		}));
 		return new Table("testcases", new String[] { "Test Suite", "Test Case", "Status", "Time Taken", "Test Steps" }, rows);
@@ -34,6 +34,10 @@ public class JUnitSubReport implements ExportableSubReport {
 
 	static boolean failed(List<WsdlTestStep.Result> results) {
 		return !results.stream().allMatch(WsdlTestStep.Result::ok);
+	}
+
+	static long timeTaken(List<WsdlTestStep.Result> results) {
+		return results.stream().mapToLong(WsdlTestStep.Result::timeTaken).sum();
 	}
 
 	private static class Table extends DefaultTableModel implements ExportableData {
