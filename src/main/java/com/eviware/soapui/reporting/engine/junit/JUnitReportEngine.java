@@ -17,7 +17,7 @@ import org.w3c.dom.*;
 
 public class JUnitReportEngine {
 	public static String createReport(String folder, JUnitReportCollector collector, ModelItem modelItem, String style) throws Exception {
-		File dir = new File(folder);
+		File dir = new File(folder).getAbsoluteFile();
 		dir.mkdirs();
 		for (var suite : collector.getResults().entrySet()) {
 			Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
