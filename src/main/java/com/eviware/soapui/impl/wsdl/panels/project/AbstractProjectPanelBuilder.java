@@ -18,7 +18,7 @@ import javax.swing.JPanel;
  * Overview panel for a project's properties. Subclasses supply the desktop panel; overview and
  * desktop panels are always reported as available.
  */
-public abstract class AbstractProjectPanelBuilder extends EmptyPanelBuilder<com.eviware.soapui.model.ModelItem> {
+public abstract class AbstractProjectPanelBuilder extends EmptyPanelBuilder<ModelItem> {
     @Override
     public JPanel buildOverviewPanel(ModelItem modelItem) {
         // The cast requires the model item's project to be a WsdlProject; any other project type
@@ -52,7 +52,7 @@ public abstract class AbstractProjectPanelBuilder extends EmptyPanelBuilder<com.
                 saveDescriptor.setDescription("Store current property values of the project, test cases, environments and other items.");
                 // Swaps the hint text to match the new value. The event value is unboxed as a
                 // Boolean, so a null value would throw.
-                saveDescriptor.setOnPropertyChange(event -> saveDescriptor.setDescription((((Boolean) event.getNewValue())) ? "Store current property values of" +
+                saveDescriptor.setOnPropertyChange(event -> saveDescriptor.setDescription(((Boolean) event.getNewValue()) ? "Store current property values of" +
                         " the project, test cases, environments and other items." : "Restore original property values after the test run is over."));
             }
         } else {
