@@ -189,9 +189,7 @@ public abstract class AbstractServicesEnvironmentTable {
 
         panel.add(cardPanel, BorderLayout.CENTER);
 
-        CommonJScrollPane scrollPane = new CommonJScrollPane(panel);
-
-        return scrollPane;
+        return new CommonJScrollPane(panel);
     }
 
     private void updateCard() {
