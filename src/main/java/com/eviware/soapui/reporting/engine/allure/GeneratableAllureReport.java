@@ -69,9 +69,9 @@ public class GeneratableAllureReport implements GeneratableReport {
 		form.setComponentValue(folderLabel, settings.getString(folderKey, ""));
 		JLabel learnAboutLabelLink = UISupport.createLabelLink("/testing/reports/existing/allure.html",
 				String.format(FORM_LEARN_ABOUT, getName()));
-		JPanel form = this.form.getPanel();
-		form.setBackground(GlobalStyles.FormDialog.BACKGROUND);
-		return UISupport.createPanelWithLearnAboutLink(form, learnAboutLabelLink);
+		JPanel panel = form.getPanel();
+		panel.setBackground(GlobalStyles.FormDialog.BACKGROUND);
+		return UISupport.createPanelWithLearnAboutLink(panel, learnAboutLabelLink);
 	}
 
 	@Override

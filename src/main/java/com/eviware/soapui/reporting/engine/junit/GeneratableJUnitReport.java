@@ -80,10 +80,10 @@ public class GeneratableJUnitReport implements GeneratableReport {
 		}
 		form.setComponentValue("Style", settings.getString(styleKey, "Multiple Pages"));
 		form.setComponentValue("Folder", settings.getString(folderKey, ""));
-		JLabel learnAboutHorizontal = UISupport.createLabelLink("/testing/reports/existing/html.html",
+		JLabel learnAboutLabelLink = UISupport.createLabelLink("/testing/reports/existing/html.html",
 				String.format(messages.get("GeneratableReport.Form.LearnAbout"), getName()));
-		JPanel form = this.form.getPanel();
-		form.setBackground(GlobalStyles.FormDialog.BACKGROUND);
-		return UISupport.createPanelWithLearnAboutLink(form, learnAboutHorizontal);
+		JPanel panel = form.getPanel();
+		panel.setBackground(GlobalStyles.FormDialog.BACKGROUND);
+		return UISupport.createPanelWithLearnAboutLink(panel, learnAboutLabelLink);
 	}
 }
