@@ -21,7 +21,7 @@ public class CsvExporter implements Exporter {
 			FileUtils.touch(emptyExport);
 			return emptyExport.getAbsolutePath();
 		}
-		return exportData(destinationFolder, includeHeader, subReport.getExportableData(),new HashMap<String, Integer>(), false);
+		return exportData(destinationFolder, includeHeader, subReport.getExportableData(), new HashMap<>(), false);
 	}
 
 	private String exportData(String destinationFolder, boolean includeHeader, ExportableData data, Map<String, Integer> existingTables, boolean includeNumberOfTable) throws IOException {
@@ -50,7 +50,7 @@ public class CsvExporter implements Exporter {
 					Object valueObject = data.getValueAt(i, j);
 					if(valueObject instanceof ExportableData) {
 						// nested data goes to its own numbered file, referenced by path
-						rowData.add(exportData(destinationFolder, includeHeader, ((ExportableData) valueObject), existingTables, true));
+						rowData.add(exportData(destinationFolder, includeHeader, (ExportableData) valueObject, existingTables, true));
 					} else {
 						String value = "";
 						if(valueObject != null) {
