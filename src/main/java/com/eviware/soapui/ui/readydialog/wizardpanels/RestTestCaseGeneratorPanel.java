@@ -1,6 +1,5 @@
 package com.eviware.soapui.ui.readydialog.wizardpanels;
 
-import com.eviware.soapui.impl.WorkspaceImpl;
 import com.eviware.soapui.impl.wsdl.WsdlProject;
 import com.eviware.soapui.impl.wsdl.WsdlTestSuite;
 import com.eviware.soapui.impl.wsdl.testcase.WsdlTestCase;
@@ -61,7 +60,7 @@ public class RestTestCaseGeneratorPanel extends WizardStepPanel {
             messages.get("RestTestCaseGenerator.SingleTestCase.Description"), BoxSelectorStyle.getInternalBoxSelectorStyle());
         multipleTestCasesSelector = new BoxSelector<>(messages.get("RestTestCaseGenerator.MultipleTestCases.Label"),
             messages.get("RestTestCaseGenerator.MultipleTestCases.Description"), BoxSelectorStyle.getInternalBoxSelectorStyle());
-        BoxSelectorGroup group = new BoxSelectorGroup<>(Arrays.asList(singleTestCaseSelector, multipleTestCasesSelector));
+        BoxSelectorGroup<String> group = new BoxSelectorGroup<>(Arrays.asList(singleTestCaseSelector, multipleTestCasesSelector));
         group.addSelectedValueChangeListener(new TestTypeChangeListener());
         checkBoxPanel.add(group);
         return checkBoxPanel;
@@ -82,19 +81,17 @@ public class RestTestCaseGeneratorPanel extends WizardStepPanel {
     }
 
     private void showSingleTestCaseDialog(WsdlTestSuite suite) {
-        SingleTestCaseRunOrDataSourceDialog singleTestCaseRunOrDataSourceDialog = new SingleTestCaseRunOrDataSourceDialog(suite, licenseManagerService, true);
-        UISupport.showDialog(singleTestCaseRunOrDataSourceDialog);
+        UISupport.showDialog(new SingleTestCaseRunOrDataSourceDialog(suite, licenseManagerService, true));
     }
 
     private void showMultipleTestCaseDialog(WsdlTestSuite suite) {
-        MultipleTestCaseRunOrDataSourceDialog multipleTestCaseRunOrDataSourceDialog = new MultipleTestCaseRunOrDataSourceDialog(suite, licenseManagerService);
-        UISupport.showDialog(multipleTestCaseRunOrDataSourceDialog);
+        UISupport.showDialog(new MultipleTestCaseRunOrDataSourceDialog(suite, licenseManagerService));
     }
 
     @Override
     public boolean proceed() {
         try {
-            final WsdlProjectBuilder wsdlProjectBuilder = new WsdlProjectBuilder((WorkspaceImpl) ApplicationEnvironment.getWorkspace());
+            final WsdlProjectBuilder wsdlProjectBuilder = new WsdlProjectBuilder(ApplicationEnvironment.getWorkspace());
             WsdlProject wsdlProject = (WsdlProject) getContext().get("SelectedProject");
             if (wsdlProject == null) {
                 wsdlProject = wsdlProjectBuilder.createProjectFromURI();

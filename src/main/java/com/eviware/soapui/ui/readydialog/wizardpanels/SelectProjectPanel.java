@@ -73,7 +73,7 @@ public class SelectProjectPanel extends WizardStepPanel {
     @Override
     public boolean shouldBeSkipped() {
         List<AbstractInterface> importedApis = (List<AbstractInterface>) getContext().get("__IMPORTED_APIS");
-        WsdlProject importedApiProject = importedApis != null ? (WsdlProject) importedApis.get(0).getProject() : null;
+        WsdlProject importedApiProject = importedApis != null ? importedApis.get(0).getProject() : null;
         List<? extends Project> projectList = ApplicationEnvironment.getWorkspace().getProjectList();
         return !projectList.stream().anyMatch(project -> project.isOpen() && project != importedApiProject);
     }
