@@ -45,7 +45,7 @@ public class URLTab extends BaseImportAPITab {
             public void update(Document document) {
                 String text = definitionTextField.getText();
                 tabbedComponentListener.onComponentChanged(new TabbedComponentMessage(
-                        text.length() != 0 && !text.startsWith(("Supported Definitions: ")), TabbedComponentType.URL));
+                        text.length() != 0 && !text.startsWith("Supported Definitions: "), TabbedComponentType.URL));
             }
         });
         return definitionTextField;
