@@ -8,6 +8,7 @@ import com.eviware.soapui.impl.wsdl.teststeps.*;
 import com.eviware.soapui.impl.wsdl.teststeps.registry.*;
 import com.eviware.soapui.model.*;
 import com.eviware.soapui.model.iface.*;
+import com.eviware.soapui.model.support.*;
 import com.eviware.soapui.report.allure.*;
 import com.eviware.soapui.reporting.*;
 import com.eviware.soapui.reporting.engine.allure.*;
@@ -96,11 +97,7 @@ public class MainWindow extends JPanel {
 
     private <T> T getSelected(Class<T> type) {
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) navigator.getLastSelectedPathComponent();
-        ModelItem modelItem = node == null ? null : (ModelItem) node.getUserObject();
-        while (modelItem != null && !type.isInstance(modelItem)) {
-            modelItem = modelItem.getParent();
-        }
-        return type.cast(modelItem);
+        return ModelSupport.findAncestor(node == null ? null : (ModelItem) node.getUserObject(), type);
     }
 
     private WsdlProjectPro getSelectedProject() {

@@ -5,9 +5,13 @@ import com.eviware.soapui.model.project.*;
 
 public class ModelSupport {
     public static Project getModelItemProject(ModelItem modelItem) {
-        while (modelItem != null && !(modelItem instanceof Project)) {
+        return findAncestor(modelItem, Project.class);
+    }
+
+    public static <T> T findAncestor(ModelItem modelItem, Class<T> type) {
+        while (modelItem != null && !type.isInstance(modelItem)) {
             modelItem = modelItem.getParent();
         }
-        return (Project) modelItem;
+        return type.cast(modelItem);
     }
 }
